@@ -6,7 +6,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         // Reading instance before this line runs throws UninitializedPropertyAccessException.
-        Companion.instance = this
+        instance = this
     }
 
     companion object {
