@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
             .setTitle("Really Exit?")
             .setMessage("Are you sure you want to exit?")
             .setNegativeButton("No", null)
-            .setPositiveButton("Yes") { arg0, arg1 ->
+            .setPositiveButton("Yes") { _, _ ->
                 super.onBackPressed()
                 finish()
             }.create().show()
