@@ -22,7 +22,7 @@ public class PlayLiveStreaming extends AppCompatActivity {
         // missing and equals would then throw.
         String flag=getIntent().getStringExtra("flag");
         if(flag.equals("1")) {
-            webView.setWebChromeClient(new CrmClient());
+            webView.setWebChromeClient(new ChromeClient());
             // A plain WebViewClient keeps redirects and links inside this WebView instead of
             // handing them to another app.
             webView.setWebViewClient(new WebViewClient());
@@ -49,7 +49,7 @@ public class PlayLiveStreaming extends AppCompatActivity {
     /**
      * Only delegates to the base class and adds no behaviour of its own.
      */
-    class CrmClient extends WebChromeClient {
+    class ChromeClient extends WebChromeClient {
 
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {

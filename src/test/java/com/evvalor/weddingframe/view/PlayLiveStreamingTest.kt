@@ -33,7 +33,7 @@ class PlayLiveStreamingTest {
         assertEquals("https://youtu.be/oV8QSWiknhU", shadowOf(webView).lastLoadedUrl)
         assertTrue(webView.settings.javaScriptEnabled)
         assertFalse(webView.settings.mediaPlaybackRequiresUserGesture)
-        assertTrue(webView.webChromeClient is PlayLiveStreaming.CrmClient)
+        assertTrue(webView.webChromeClient is PlayLiveStreaming.ChromeClient)
         assertEquals(WebViewClient::class.java, webView.webViewClient.javaClass)
         assertNull(ShadowToast.getTextOfLatestToast())
     }
